@@ -34,7 +34,7 @@ public class SoundActivityClass extends AppCompatActivity {
     private int[] IMAGE_IDS = {
 
             R.drawable.ak47,R.drawable.aug_hbar,R.drawable.acr,R.drawable.f2000,R.drawable.fal,R.drawable.famas,R.drawable.intervention
-            ,R.drawable.mg4,R.drawable.al86_lsw,R.drawable.m16a4,R.drawable.m240,R.drawable.mini_uzi,R.drawable.mp5k,R.drawable.p90
+            ,R.drawable.al86_lsw,R.drawable.m16a4,R.drawable.m240,R.drawable.mg4,R.drawable.mini_uzi,R.drawable.mp5k,R.drawable.p90
             ,R.drawable.rpd,R.drawable.scarh,R.drawable.shotgun,R.drawable.tar_21,R.drawable.ump5k,R.drawable.vector,R.drawable.wa2000,R.drawable.m4a1,R.drawable.m14_m21,};
 
     private int [] rawIds ={
