@@ -30,7 +30,7 @@ public class SoundActivityClass extends AppCompatActivity {
      * in one must be matched in the other two. Each holds 23 entries (indexes 0 to 22).
      */
     String[] namearray={"Ak 47","Aug Bar Single","ACR","F 200","Fn Fal","Famas","Intervension","LSW Single Rapid Reload","M 16"
-            ,"M 240 Single","Mg4 Rapid Fire","Minuiz Single Fire","UMP 5K","P90 Fire","RPD Single Reload","Scar H","Shot Gun","Tar 21","UMP 5K","Vector Single","Wa 20000","M4 A1","M14 Single Fire"};
+            ,"M 240 Single","Mg4 Rapid Fire","Minuiz Single Fire","MP 5K","P90 Fire","RPD Single Reload","Scar H","Shot Gun","Tar 21","UMP 5K","Vector Single","Wa 20000","M4 A1","M14 Single Fire"};
     private int[] IMAGE_IDS = {
 
             R.drawable.ak47,R.drawable.aug_hbar,R.drawable.acr,R.drawable.f2000,R.drawable.fal,R.drawable.famas,R.drawable.intervention
@@ -40,7 +40,7 @@ public class SoundActivityClass extends AppCompatActivity {
     private int [] rawIds ={
 
             R.raw.ak47 ,R.raw.aughbarsingle,R.raw.acr,R.raw.f2000,R.raw.fn_fal,R.raw.famas,R.raw.intervention_rapidfire,R.raw.l86lswsinglerapidreload
-            ,R.raw.m16a4,R.raw.m240singlefire,R.raw.mg4rapidfire,R.raw.miniuzisinglefire,R.raw.ump5k,R.raw.p90rapidfire,R.raw.rpdsinglerapidreload
+            ,R.raw.m16a4,R.raw.m240singlefire,R.raw.mg4rapidfire,R.raw.miniuzisinglefire,R.raw.mp5k,R.raw.p90rapidfire,R.raw.rpdsinglerapidreload
             ,R.raw.scar_h,R.raw.shotgun,R.raw.tar_21,R.raw.ump5k,R.raw.vectorsinglereload,R.raw.wa2000_singlefire,R.raw.m4a1,R.raw.m14_signle_fire
     };
 
@@ -75,9 +75,10 @@ public class SoundActivityClass extends AppCompatActivity {
                 if (IMAGE_IDS.length > currentimageindex+1) {
                     findViewById(R.id.backbtn ).setVisibility(View.VISIBLE);
 
-                    // Stops the current sound before mp is pointed at a new player, so two sounds
-                    // don't play at once.
+                    // Stops and releases the current player before mp is pointed at a new one, so two
+                    // sounds don't play at once and no player is left behind.
                     mp.stop();
+                    mp.release();
                     iv.setImageResource(IMAGE_IDS[currentimageindex+1]);
                     // position and currentimageindex start at 0 and always change together, so
                     // position + 1 is the same entry as the picture above.
@@ -124,6 +125,7 @@ public class SoundActivityClass extends AppCompatActivity {
                         // IMAGE_IDS[currentimageindex - 1].
                         position--;
                     mp.stop();
+                    mp.release();
                     iv.setImageResource(IMAGE_IDS[currentimageindex-1]);
                        nametv.setText(namearray[position]);
                     currentimageindex--;
@@ -156,6 +158,12 @@ public class SoundActivityClass extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 
     public void displayInterstitial() {

@@ -1,7 +1,6 @@
 package com.ixvaro.gunsounds;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,11 +51,12 @@ public class SoundActivityClassTest {
         for (int index = 1; index <= 22; index++) {
             MediaPlayer before = activity.mp;
             tap(R.id.netbtn);
-            assertFalse(before.isPlaying());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
             assertEquals(View.VISIBLE, visibility(R.id.backbtn));
             assertEquals(View.VISIBLE, visibility(R.id.netbtn));
             if (index == 7) assertShows(7, "LSW Single Rapid Reload", R.drawable.al86_lsw, R.raw.l86lswsinglerapidreload);
             if (index == 10) assertShows(10, "Mg4 Rapid Fire", R.drawable.mg4, R.raw.mg4rapidfire);
+            if (index == 12) assertShows(12, "MP 5K", R.drawable.mp5k, R.raw.mp5k);
         }
         MediaPlayer last = activity.mp;
         tap(R.id.netbtn);
@@ -72,7 +72,7 @@ public class SoundActivityClassTest {
         tap(R.id.netbtn);
         MediaPlayer before = activity.mp;
         tap(R.id.backbtn);
-        assertFalse(before.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
         assertShows(1, "Aug Bar Single", R.drawable.aug_hbar, R.raw.aughbarsingle);
         tap(R.id.backbtn);
         MediaPlayer first = activity.mp;
