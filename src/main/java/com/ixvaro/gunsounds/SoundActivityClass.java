@@ -48,14 +48,14 @@ public class SoundActivityClass extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sound_class);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        next_btn = (Button) findViewById(R.id.netbtn);
-        back_btn = (Button) findViewById(R.id.backbtn);
-        iv = (ImageView) findViewById(R.id.imageView);
+        next_btn = findViewById(R.id.netbtn);
+        back_btn = findViewById(R.id.backbtn);
+        iv = findViewById(R.id.imageView);
         iv.setImageResource(IMAGE_IDS[position]);
-        nametv = (TextView) findViewById(R.id.nametv);
+        nametv = findViewById(R.id.nametv);
 
         // The first entry's sound starts as soon as the screen opens.
         mp = MediaPlayer.create(getBaseContext(), rawIds[currentimageindex]);
